@@ -1,0 +1,93 @@
+package ru.melvovio.jutils.coroutines.deferred
+
+import java.util.LinkedList
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitAll
+
+import ru.melvovio.jutils.possible.Possible
+
+suspend fun <T> List<Deferred<Possible<T>>>.awaitOnlySuccess(): List<T> = awaitAll()
+    .mapNotNull(Possible<T>::data)
+
+fun <T> List<Deferred<Possible<T>>>.allSuccess(
+    parent: Job? = null
+): Deferred<Possible<List<T>>> {
+    if (isEmpty()) {
+        return deferred(Possible.success(emptyList()))
+    }
+    val result = LinkedList<T>()
+    val handleAllResultsJob = Job()
+    val deferred = deferred<Possible<List<T>>>(
+        parent
+    ) {
+        handleAllResults(handleAllResultsJob) { possibleResultOfDeferred: Possible<T> ->
+            possibleResultOfDeferred.data?.let { resultOfDeferred: T ->
+                synchronized(result) {
+                    result.add(resultOfDeferred)
+                    if (result.size >= size) {
+                        complete(Possible.success(result))
+                    }
+                }
+            } ?: complete(
+                Possible.error(
+                    possibleResultOfDeferred.error
+                )
+            )
+        }
+    }
+    deferred.invokeOnCompletion {
+        handleAllResultsJob.cancel()
+    }
+    return deferred
+}
+
+fun <T> List<Deferred<Possible<T>>>.firstSuccess(
+    parent: Job? = null
+): Deferred<Possible<T>> {
+    if (isEmpty()) {
+        return deferred(Possible.undefined())
+    }
+    val locker = Any()
+    var firstError: Exception? = null
+    var errorsCount = 0
+    val handleAllResultsJob = Job()
+    val deferred = deferred<Possible<T>>(
+        parent
+    ) {
+        handleAllResults(handleAllResultsJob) { result: Possible<T> ->
+            result.data?.let { value: T ->
+                complete(Possible.success(value))
+            } ?: run {
+                val ex = result.error
+                synchronized(locker) {
+                    firstError = firstError ?: ex
+                    errorsCount++
+                    if (errorsCount >= size) {
+                        complete(Possible.error(firstError))
+                    }
+                }
+            }
+        }
+    }
+    deferred.invokeOnCompletion {
+        handleAllResultsJob.cancel()
+    }
+    return deferred
+}
+
+suspend fun <T> List<Deferred<Possible<List<T>>>>.awaitFlattenIfAllSuccess(): Possible<List<T>> = allSuccess()
+    .await()
+    .let { possibleList: Possible<List<List<T>>> ->
+        possibleList.data
+            ?.flatten()
+            ?.let {
+                Possible.success(it)
+            } ?: possibleList.error?.let {
+                Possible.error(it)
+        } ?: Possible.undefined()
+    }
+
+suspend fun <T> List<Deferred<Possible<List<T>>>>.awaitFlattenOfSuccess(): List<T> = awaitOnlySuccess()
+    .flatten()

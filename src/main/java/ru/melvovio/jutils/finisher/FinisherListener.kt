@@ -1,0 +1,3 @@
+package ru.melvovio.jutils.finisher
+
+typealias FinisherListener = () -> Unit

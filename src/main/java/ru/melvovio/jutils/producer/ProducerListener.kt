@@ -1,0 +1,3 @@
+package ru.melvovio.jutils.producer
+
+typealias ProducerListener<T> = (T) -> Unit
