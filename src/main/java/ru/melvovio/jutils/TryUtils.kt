@@ -48,3 +48,25 @@ val Throwable.asException: Exception
 
 val Throwable?.asExceptionOrNull: Exception?
     get() = this?.asException
+
+suspend fun <R> tryOrElseSuspend(
+    tryFun: suspend () -> R,
+    onError: suspend (Throwable) -> R,
+    `finally`: suspend () -> Unit = {}
+): R = try {
+    tryFun()
+} catch (th: Throwable) {
+    onError(th)
+} finally {
+    `finally`()
+}
+
+suspend fun <R> tryCatchSuspend(
+    tryFun: suspend () -> R,
+    onCatch: suspend (Throwable) -> Unit
+): R? = try {
+    tryFun()
+} catch (th: Throwable) {
+    onCatch(th)
+    null
+}

@@ -63,7 +63,7 @@ fun <T> Deferred<T>.fitInTimeOrPossibleError(
 
 suspend fun <T> Deferred<Possible<T>>.awaitWithTimeoutOrError(
     time: TimeValue
-) = awaitWithTimeout(time, { Possible.error<T>(it) })
+) = awaitWithTimeout(time, timeoutAction = { Possible.error<T>(it) })
 
 fun <T> Deferred<Possible<T>>.fitInTimeOrError(
     time: TimeValue

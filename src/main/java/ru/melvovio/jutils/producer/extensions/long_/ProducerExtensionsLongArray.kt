@@ -7,7 +7,7 @@ fun Producer<LongArray>.callIfEmpty() =
     callIf { it.isEmpty() }
 
 fun Producer<LongArray?>.callIfNullOrEmpty() =
-    callIf { it.isNullOrEmpty() }
+    callIf { it == null || it.isEmpty() }
 
 fun Producer<LongArray>.filterNotEmpty() =
     filter { it.isNotEmpty() }
