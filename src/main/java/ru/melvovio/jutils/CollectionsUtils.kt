@@ -13,6 +13,7 @@ fun <T> List<T>.circledGet(pos: Int): T {
 }
 
 fun <T> List<T>.circledGetOrNull(pos: Int): T? {
+    if (isEmpty()) return null
     val size = size
     val newPos = pos.rem(size).let {
         if (it >= 0) it else it + size

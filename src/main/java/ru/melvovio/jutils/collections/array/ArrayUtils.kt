@@ -31,7 +31,7 @@ fun <T> Array<T>.circledGet(pos: Int): T {
 fun <T> Array<T>.circledGetOrNull(pos: Int): T? = if (isEmpty()) null else circledGet(pos)
 
 fun <T> Array<T>.getOrFirst(pos: Int): T = getOrNull(pos) ?: get(0)
-fun <T> Array<T>.getOrFirstOrNull(pos: Int): T? = if (isEmpty()) null else getOrNull(pos)
+fun <T> Array<T>.getOrFirstOrNull(pos: Int): T? = getOrNull(pos) ?: firstOrNull()
 
 inline fun <T> Array<T>.sumByByte(selector: (T) -> Byte): Byte {
     var sum: Byte = 0

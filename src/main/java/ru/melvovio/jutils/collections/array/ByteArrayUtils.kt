@@ -28,7 +28,7 @@ fun ByteArray.circledGet(pos: Int): Byte {
 fun ByteArray.circledGetOrNull(pos: Int): Byte? = if (isEmpty()) null else circledGet(pos)
 
 fun ByteArray.getOrFirst(pos: Int): Byte = getOrNull(pos) ?: get(0)
-fun ByteArray.getOrFirstOrNull(pos: Int): Byte? = if (isEmpty()) null else getOrNull(pos)
+fun ByteArray.getOrFirstOrNull(pos: Int): Byte? = getOrNull(pos) ?: firstOrNull()
 
 inline fun ByteArray.sumByByte(selector: (Byte) -> Byte): Byte {
     var sum: Byte = 0

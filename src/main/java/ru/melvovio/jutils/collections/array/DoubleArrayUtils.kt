@@ -28,7 +28,7 @@ fun DoubleArray.circledGet(pos: Int): Double {
 fun DoubleArray.circledGetOrNull(pos: Int): Double? = if (isEmpty()) null else circledGet(pos)
 
 fun DoubleArray.getOrFirst(pos: Int): Double = getOrNull(pos) ?: get(0)
-fun DoubleArray.getOrFirstOrNull(pos: Int): Double? = if (isEmpty()) null else getOrNull(pos)
+fun DoubleArray.getOrFirstOrNull(pos: Int): Double? = getOrNull(pos) ?: firstOrNull()
 
 inline fun DoubleArray.sumByByte(selector: (Double) -> Byte): Byte {
     var sum: Byte = 0

@@ -28,7 +28,7 @@ fun IntArray.circledGet(pos: Int): Int {
 fun IntArray.circledGetOrNull(pos: Int): Int? = if (isEmpty()) null else circledGet(pos)
 
 fun IntArray.getOrFirst(pos: Int): Int = getOrNull(pos) ?: get(0)
-fun IntArray.getOrFirstOrNull(pos: Int): Int? = if (isEmpty()) null else getOrNull(pos)
+fun IntArray.getOrFirstOrNull(pos: Int): Int? = getOrNull(pos) ?: firstOrNull()
 
 inline fun IntArray.sumByByte(selector: (Int) -> Byte): Byte {
     var sum: Byte = 0

@@ -37,6 +37,7 @@ abstract class JobController {
     private fun launchAllFromQueue(
         job: Job,
     ) = launchQueue
+        .toList() // finished actions leave launchQueue while it is walked
         .forEach { action -> launchWithJob(job) { action.finish(this) } }
 
     fun <T> async(
