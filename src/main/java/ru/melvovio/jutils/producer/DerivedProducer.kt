@@ -21,7 +21,8 @@ internal class DerivedProducer<S, R>(
         super.onFirstAttached()
         source.attach(detachers) { value ->
             lastSourceValue = value.toBox()
-            handle(value, ::call)
+            // While the first listener attaches there is nobody to call yet: onAttached hands it this value
+            if (isListened()) handle(value, ::call)
         }
     }
 
