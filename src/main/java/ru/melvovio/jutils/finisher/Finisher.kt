@@ -13,8 +13,6 @@ class Finisher<T>(
 
     private var result: Box<T>? = null
 
-    private var started = false
-
     private val listeners = ArrayList<(T) -> Unit>()
 
     /**
@@ -24,9 +22,9 @@ class Finisher<T>(
         var start = false
         val finished = synchronized(this) {
             result ?: run {
+                // Listeners wait only until the result, so the first of them starts the action
+                start = listeners.isEmpty()
                 listeners.add(listener)
-                start = !started
-                started = true
                 null
             }
         }
