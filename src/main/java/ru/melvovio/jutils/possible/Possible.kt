@@ -26,14 +26,10 @@ class Possible<T> private constructor(
         ifSuccess: (T) -> R,
         ifError: (Exception) -> R,
         ifUndefined: () -> R,
-    ): R {
-        val data = data
-        val error = error
-        return when {
-            data != null -> ifSuccess(data)
-            error != null -> ifError(error)
-            else -> ifUndefined()
-        }
+    ): R = when {
+        data != null -> ifSuccess(data)
+        error != null -> ifError(error)
+        else -> ifUndefined()
     }
 
     /**
