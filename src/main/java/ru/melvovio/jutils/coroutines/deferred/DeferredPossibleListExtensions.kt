@@ -3,6 +3,7 @@ package ru.melvovio.jutils.coroutines.deferred
 import java.util.LinkedList
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 
@@ -11,6 +12,7 @@ import ru.melvovio.jutils.possible.Possible
 suspend fun <T> List<Deferred<Possible<T>>>.awaitOnlySuccess(): List<T> = awaitAll()
     .mapNotNull(Possible<T>::data)
 
+@OptIn(ExperimentalCoroutinesApi::class)
 fun <T> List<Deferred<Possible<T>>>.allSuccess(
     parent: Job? = null
 ): Deferred<Possible<List<T>>> {
@@ -27,7 +29,8 @@ fun <T> List<Deferred<Possible<T>>>.allSuccess(
                 synchronized(result) {
                     result.add(resultOfDeferred)
                     if (result.size >= size) {
-                        complete(Possible.success(result))
+                        // every Deferred has completed: their results in the list's order
+                        complete(Possible.success(map { it.getCompleted().data!! }))
                     }
                 }
             } ?: complete(

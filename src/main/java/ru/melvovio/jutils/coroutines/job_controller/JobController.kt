@@ -36,9 +36,9 @@ abstract class JobController {
 
     private fun launchAllFromQueue(
         job: Job,
-    ) = launchQueue
-        .toList() // finished actions leave launchQueue while it is walked
-        .forEach { action -> launchWithJob(job) { action.finish(this) } }
+    ) = synchronized(launchQueue) {
+        launchQueue.toList() // finished actions leave launchQueue while it is walked
+    }.forEach { action -> launchWithJob(job) { action.finish(this) } }
 
     fun <T> async(
         parentJob: Job? = null,

@@ -2,6 +2,7 @@ package ru.melvovio.jutils.coroutines.deferred
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import ru.melvovio.jutils.possible.Possible
 import kotlin.test.Test
@@ -23,13 +24,14 @@ class DeferredPossibleListExtensionsTest {
         val second = pending<Int>()
         val all = listOf(first, second).allSuccess()
         second.complete(Possible.success(2))
+        delay(100) // the second result comes in first
         first.complete(Possible.success(1))
-        assertEquals(setOf(1, 2), all.await().data?.toSet())
+        assertEquals(listOf(1, 2), all.await().data)
 
         assertEquals(listOf(1), listOf(done(Possible.success(1)), done(Possible.undefined())).awaitOnlySuccess())
 
         val lists = listOf(done(Possible.success(listOf(1, 2))), done(Possible.success(listOf(3))))
-        assertEquals(listOf(1, 2, 3), lists.awaitFlattenIfAllSuccess().data?.sorted())
+        assertEquals(listOf(1, 2, 3), lists.awaitFlattenIfAllSuccess().data)
         assertEquals(listOf(1, 2, 3), lists.awaitFlattenOfSuccess())
     }
 

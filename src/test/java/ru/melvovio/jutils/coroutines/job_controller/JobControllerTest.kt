@@ -1,15 +1,20 @@
 package ru.melvovio.jutils.coroutines.job_controller
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 
@@ -44,5 +49,35 @@ class JobControllerTest {
         controller.stop()
         assertTrue(running.isCancelled)
         assertFalse(jobs.single().isActive)
+    }
+
+    @Test
+    fun queuedWorkThatThrowsFailsItsDeferred() = runBlocking {
+        val controller = UnconfinedJobController()
+        val failing = controller.async<Int> { error("queued") }
+        controller.start()
+        assertTrue(failing.isCompleted)
+        assertEquals("queued", assertFailsWith<IllegalStateException> { failing.await() }.message)
+    }
+
+    @Test
+    fun queuedWorkFinishingOnWorkerThreadsLeavesTheQueue() = runBlocking {
+        repeat(5) {
+            val controller = UnconfinedJobController()
+            val runs = AtomicInteger()
+            val release = CompletableDeferred<Unit>()
+            val queued = List(5000) {
+                controller.launch {
+                    runs.incrementAndGet()
+                    withContext(Dispatchers.Default) { release.await() } // finishes on worker threads at once
+                }
+            }
+            controller.start()
+            release.complete(Unit)
+            queued.joinAll()
+            controller.start() // runs again only what is still queued
+            assertEquals(queued.size, runs.get())
+            assertFalse(controller.launch {}.isCancelled)
+        }
     }
 }

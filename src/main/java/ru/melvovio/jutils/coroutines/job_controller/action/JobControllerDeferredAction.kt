@@ -2,6 +2,7 @@ package ru.melvovio.jutils.coroutines.job_controller.action
 
 import java.util.LinkedList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -20,15 +21,21 @@ abstract class JobControllerDeferredAction<T>(
 
     private fun addToQueue(
         launchQueue: LinkedList<JobControllerDeferredAction<*>>
-    ) = synchronized(this) {
+    ) = synchronized(launchQueue) {
         if (actionDeferred.isCompleted) {
             return@synchronized
         }
         launchQueue.add(this)
-        actionDeferred.invokeOnCompletion { launchQueue.remove(this) }
+        actionDeferred.invokeOnCompletion { synchronized(launchQueue) { launchQueue.remove(this) } }
     }
 
-    suspend fun finish(scope: CoroutineScope): Boolean =
+    suspend fun finish(scope: CoroutineScope): Boolean = try {
         actionDeferred.complete(block.invoke(scope))
+    } catch (e: CancellationException) {
+        throw e // a stopped action stays queued for the next start
+    } catch (th: Throwable) {
+        actionDeferred.completeExceptionally(th)
+        throw th
+    }
 
 }
