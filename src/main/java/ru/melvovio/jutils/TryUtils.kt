@@ -1,5 +1,7 @@
 package ru.melvovio.jutils
 
+import kotlinx.coroutines.CancellationException
+
 inline fun <R> tryOrElse(
     throwsAction: () -> R,
     onThrow: (Throwable) -> R,
@@ -55,6 +57,8 @@ suspend fun <R> tryOrElseSuspend(
     `finally`: suspend () -> Unit = {}
 ): R = try {
     tryFun()
+} catch (e: CancellationException) {
+    throw e
 } catch (th: Throwable) {
     onError(th)
 } finally {
@@ -66,6 +70,8 @@ suspend fun <R> tryCatchSuspend(
     onCatch: suspend (Throwable) -> Unit
 ): R? = try {
     tryFun()
+} catch (e: CancellationException) {
+    throw e
 } catch (th: Throwable) {
     onCatch(th)
     null

@@ -129,7 +129,7 @@ inline fun <T, O> Finisher<Possible<T>>.tryMapPossibleAsync(
                     )
 
                 } catch (t: Throwable) {
-                    onFinished.error(t as? Exception)
+                    onFinished.error(t)
                 }
 
             }
@@ -234,7 +234,7 @@ inline fun <T, O> Finisher<Possible<T>>.tryMapPossibleOrErrorAsync(
                     )
 
                 } catch (t: Throwable) {
-                    onFinished.error(t as? Exception)
+                    onFinished.error(t)
                 }
 
             }

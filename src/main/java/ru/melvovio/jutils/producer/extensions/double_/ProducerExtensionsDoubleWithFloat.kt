@@ -17,17 +17,17 @@ operator fun Producer<Double>.div(other: Float): Producer<Double> =
 operator fun Producer<Double>.rem(other: Float): Producer<Double> =
     map { it % other }
 
-fun Producer<Double>.plus(other: Producer<Float>): Producer<Double> =
+operator fun Producer<Double>.plus(other: Producer<Float>): Producer<Double> =
     combineWith(other) { a, b -> a + b }
 
-fun Producer<Double>.minus(other: Producer<Float>): Producer<Double> =
+operator fun Producer<Double>.minus(other: Producer<Float>): Producer<Double> =
     combineWith(other) { a, b -> a - b }
 
-fun Producer<Double>.times(other: Producer<Float>): Producer<Double> =
+operator fun Producer<Double>.times(other: Producer<Float>): Producer<Double> =
     combineWith(other) { a, b -> a * b }
 
-fun Producer<Double>.div(other: Producer<Float>): Producer<Double> =
+operator fun Producer<Double>.div(other: Producer<Float>): Producer<Double> =
     combineWith(other) { a, b -> a / b }
 
-fun Producer<Double>.rem(other: Producer<Float>): Producer<Double> =
+operator fun Producer<Double>.rem(other: Producer<Float>): Producer<Double> =
     combineWith(other) { a, b -> a % b }

@@ -17,17 +17,17 @@ operator fun Producer<Double>.div(other: Int): Producer<Double> =
 operator fun Producer<Double>.rem(other: Int): Producer<Double> =
     map { it % other }
 
-fun Producer<Double>.plus(other: Producer<Int>): Producer<Double> =
+operator fun Producer<Double>.plus(other: Producer<Int>): Producer<Double> =
     combineWith(other) { a, b -> a + b }
 
-fun Producer<Double>.minus(other: Producer<Int>): Producer<Double> =
+operator fun Producer<Double>.minus(other: Producer<Int>): Producer<Double> =
     combineWith(other) { a, b -> a - b }
 
-fun Producer<Double>.times(other: Producer<Int>): Producer<Double> =
+operator fun Producer<Double>.times(other: Producer<Int>): Producer<Double> =
     combineWith(other) { a, b -> a * b }
 
-fun Producer<Double>.div(other: Producer<Int>): Producer<Double> =
+operator fun Producer<Double>.div(other: Producer<Int>): Producer<Double> =
     combineWith(other) { a, b -> a / b }
 
-fun Producer<Double>.rem(other: Producer<Int>): Producer<Double> =
+operator fun Producer<Double>.rem(other: Producer<Int>): Producer<Double> =
     combineWith(other) { a, b -> a % b }
