@@ -1,7 +1,5 @@
 package ru.melvovio.jutils.coroutines.deferred
 
-import java.util.LinkedList
-
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -19,18 +17,19 @@ fun <T> List<Deferred<Possible<T>>>.allSuccess(
     if (isEmpty()) {
         return deferred(Possible.success(emptyList()))
     }
-    val result = LinkedList<T>()
+    val locker = Any()
+    var successCount = 0
     val handleAllResultsJob = Job()
     val deferred = deferred<Possible<List<T>>>(
         parent
     ) {
         handleAllResults(handleAllResultsJob) { possibleResultOfDeferred: Possible<T> ->
-            possibleResultOfDeferred.data?.let { resultOfDeferred: T ->
-                synchronized(result) {
-                    result.add(resultOfDeferred)
-                    if (result.size >= size) {
+            possibleResultOfDeferred.data?.let {
+                synchronized(locker) {
+                    successCount++
+                    if (successCount >= size) {
                         // every Deferred has completed: their results in the list's order
-                        complete(Possible.success(map { it.getCompleted().data!! }))
+                        complete(Possible.success(map { each -> each.getCompleted().data!! }))
                     }
                 }
             } ?: complete(
