@@ -1,5 +1,3 @@
-@file:JvmName("ProducerExtensionsByteWithShortKt")
-
 package ru.melvovio.jutils.producer.extensions.byte_
 
 import ru.melvovio.jutils.producer.Producer

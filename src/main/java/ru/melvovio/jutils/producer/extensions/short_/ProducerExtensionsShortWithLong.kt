@@ -1,5 +1,3 @@
-@file:JvmName("ProducerExtensionsShortWithLongKt")
-
 package ru.melvovio.jutils.producer.extensions.short_
 
 import ru.melvovio.jutils.producer.Producer

@@ -1,5 +1,3 @@
-@file:JvmName("ProducerExtensionsDoubleWithDoubleKt")
-
 package ru.melvovio.jutils.producer.extensions.double_
 
 import ru.melvovio.jutils.producer.Producer

@@ -1,5 +1,3 @@
-@file:JvmName("ProducerExtensionsByteWithLongKt")
-
 package ru.melvovio.jutils.producer.extensions.byte_
 
 import ru.melvovio.jutils.producer.Producer

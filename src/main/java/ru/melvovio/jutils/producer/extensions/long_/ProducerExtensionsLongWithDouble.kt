@@ -1,5 +1,3 @@
-@file:JvmName("ProducerExtensionsLongWithDoubleKt")
-
 package ru.melvovio.jutils.producer.extensions.long_
 
 import ru.melvovio.jutils.producer.Producer
