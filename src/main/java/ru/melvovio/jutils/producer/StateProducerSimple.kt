@@ -22,3 +22,8 @@ class StateProducerSimple<T>(
     }
 
 }
+
+fun StateProducerSimple<Boolean>.invert() {
+    val current = getCurrentState() ?: false
+    updateState(!current)
+}

@@ -1,8 +1,0 @@
-@file:JvmName("StateProducerSimpleKt")
-
-package ru.melvovio.jutils.producer
-
-fun StateProducerSimple<Boolean>.invert() {
-    val current = getCurrentState() ?: false
-    updateState(!current)
-}
