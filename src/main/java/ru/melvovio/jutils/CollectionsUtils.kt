@@ -1,10 +1,6 @@
 package ru.melvovio.jutils
 
-import kotlin.collections.getOrNull
-import kotlin.collections.firstOrNull
-
 fun <T> List<T>.circledGet(pos: Int): T {
-    val size = size
     // Wraps the position around, so negative values count from the end
     val newPos = pos.rem(size).let {
         if (it >= 0) it else it + size
@@ -14,7 +10,6 @@ fun <T> List<T>.circledGet(pos: Int): T {
 
 fun <T> List<T>.circledGetOrNull(pos: Int): T? {
     if (isEmpty()) return null
-    val size = size
     val newPos = pos.rem(size).let {
         if (it >= 0) it else it + size
     }

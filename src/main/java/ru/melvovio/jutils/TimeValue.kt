@@ -86,8 +86,7 @@ value class TimeValue(
 
     fun toLevelsString(
         levels: Int = 3,
-    ): String {
-        val txt = listOf(
+    ): String = listOf(
             daysDigits to "d",
             hoursDigits to "h",
             minutesDigits to "m",
@@ -101,9 +100,7 @@ value class TimeValue(
                 separator = "",
             ) { (value, letter) ->
                 "$value$letter"
-            } ?: return "0ms"
-        return txt
-    }
+            } ?: "0ms"
 
     fun isActual(lifetime: TimeValue?): Boolean = lifetime == null || plus(lifetime) >= now()
 

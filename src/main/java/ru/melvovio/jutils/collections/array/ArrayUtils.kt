@@ -22,7 +22,6 @@ inline fun <reified T, reified R> Array<T>.convertFirstNotNull(
 }
 
 fun <T> Array<T>.circledGet(pos: Int): T {
-    val size = this.size
     val normalizedPos = pos % size
     val fixedNormalizedPos = if (normalizedPos < 0) normalizedPos + size else normalizedPos
     return get(fixedNormalizedPos)

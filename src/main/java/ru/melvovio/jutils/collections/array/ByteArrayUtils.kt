@@ -19,7 +19,6 @@ inline fun <R> ByteArray.convertFirstNotNull(
 }
 
 fun ByteArray.circledGet(pos: Int): Byte {
-    val size = this.size
     val normalizedPos = pos % size
     val fixedNormalizedPos = if (normalizedPos < 0) normalizedPos + size else normalizedPos
     return get(fixedNormalizedPos)

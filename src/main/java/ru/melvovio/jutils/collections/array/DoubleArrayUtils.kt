@@ -19,7 +19,6 @@ inline fun <R> DoubleArray.convertFirstNotNull(
 }
 
 fun DoubleArray.circledGet(pos: Int): Double {
-    val size = this.size
     val normalizedPos = pos % size
     val fixedNormalizedPos = if (normalizedPos < 0) normalizedPos + size else normalizedPos
     return get(fixedNormalizedPos)

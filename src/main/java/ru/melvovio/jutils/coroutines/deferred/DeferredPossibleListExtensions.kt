@@ -62,9 +62,8 @@ fun <T> List<Deferred<Possible<T>>>.firstSuccess(
             result.data?.let { value: T ->
                 complete(Possible.success(value))
             } ?: run {
-                val ex = result.error
                 synchronized(locker) {
-                    firstError = firstError ?: ex
+                    firstError = firstError ?: result.error
                     errorsCount++
                     if (errorsCount >= size) {
                         complete(Possible.error(firstError))
