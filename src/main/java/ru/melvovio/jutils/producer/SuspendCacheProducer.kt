@@ -37,11 +37,11 @@ sealed class SuspendCacheProducer<T>(
         value?.also { call(it) }
     }
 
-    override fun onAttached(observer: (suspend () -> T) -> Unit) {
-        super.onAttached(observer)
+    override fun onAttached(listener: (suspend () -> T) -> Unit) {
+        super.onAttached(listener)
         synchronized(this) {
             cachedValue?.value
-                ?.also { observer(it) }
+                ?.also { listener(it) }
                 ?: forceInvalidate()
         }
     }
